@@ -545,9 +545,6 @@ class MyFunctions {
         for(int a =0;a<cBList.size();a++){
             // Same 23-character prefix rule as the vegetarian filter, applied to getVegetalien().
             if(cBList.get(a).getVegetalien().substring(0,23).equals(Stat)){
-                // Items whose risque is 0 are dropped whenever getRisque() is not 1, unless
-                // getRisqueAlergie() is 0 and getRisqueHyper() is 1. That pair is kept because the
-                // if body is empty and only the else removes.
                 cBList.remove(a);
                 a--;
             }
@@ -595,16 +592,12 @@ class MyFunctions {
         else if(statRisk==1){    //si le risque selection est 1
             for(int i = 0;i<cBList.size();i++){
 
-                if(cBList.get(i).getRisque()!= 1 ){
-
-                    if( ( cBList.get(i).getRisque()== 0)
-                            & (cBList.get(i).getRisqueAlergie()==0) &(cBList.get(i).getRisqueHyper() == 1)){}
-                    else{
+                // A risque-0 item with allergy 0 and hyper 1 counts as level 1, as its colour strip
+                // shows, so it goes with the risque-1 items.
+                if(cBList.get(i).getRisque()== 1 || (( cBList.get(i).getRisque()== 0)
+                            & (cBList.get(i).getRisqueAlergie()==0) &(cBList.get(i).getRisqueHyper() == 1))){
                         cBList.remove(i);
                         i--;
-                    }
-
-
                 }
             }
 

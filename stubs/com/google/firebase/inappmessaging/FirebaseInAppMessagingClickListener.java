@@ -1,0 +1,13 @@
+package com.google.firebase.inappmessaging;
+
+import com.google.firebase.inappmessaging.model.Action;
+import com.google.firebase.inappmessaging.model.InAppMessage;
+
+/**
+ * Stand-in for Firebase In-App Messaging's click listener (the service is not served here): told
+ * of each click on an in-app message.
+ */
+public interface FirebaseInAppMessagingClickListener {
+
+    void messageClicked(InAppMessage inAppMessage, Action action);
+}
