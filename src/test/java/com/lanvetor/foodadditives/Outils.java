@@ -33,7 +33,7 @@ class Outils {
     /** Lets timers, animations and Picasso's background loads run for about that long. */
     static void attendre(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 50) {
-            Thread.sleep(20);
+            Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
