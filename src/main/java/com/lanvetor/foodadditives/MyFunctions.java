@@ -595,9 +595,9 @@ class MyFunctions {
                 // A risque-0 item with allergy 0 and hyper 1 counts as level 1, as its colour strip
                 // shows, so it goes with the risque-1 items.
                 if(cBList.get(i).getRisque()== 1 || (( cBList.get(i).getRisque()== 0)
-                            & (cBList.get(i).getRisqueAlergie()==0) &(cBList.get(i).getRisqueHyper() == 1))){
-                        cBList.remove(i);
-                        i--;
+                        & (cBList.get(i).getRisqueAlergie()==0) &(cBList.get(i).getRisqueHyper() == 1))){
+                    cBList.remove(i);
+                    i--;
                 }
             }
 
