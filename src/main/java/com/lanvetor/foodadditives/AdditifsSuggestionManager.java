@@ -62,8 +62,8 @@ public class AdditifsSuggestionManager extends ContentProvider {
             for (int i = 0; i < obj.optJSONArray("Additifs").length(); i++) {
                 try {
                     // Each entry becomes "ID Nom autreNom" joined by single spaces, at the same
-                    // index as its position in the Additifs array.
-                    idList.add(i, obj.getJSONArray("Additifs").optJSONObject(i).getString("ID") + " " + obj.getJSONArray("Additifs").optJSONObject(i).getString("Nom") + " " + obj.getJSONArray("Additifs").optJSONObject(i).getString("autreNom"));
+                    // index as its position in the Additifs array. A missing field counts as empty.
+                    idList.add(i, obj.getJSONArray("Additifs").optJSONObject(i).optString("ID") + " " + obj.getJSONArray("Additifs").optJSONObject(i).optString("Nom") + " " + obj.getJSONArray("Additifs").optJSONObject(i).optString("autreNom"));
                     // idListSansAccent stays index-aligned with idList. Matching uses the
                     // accent-free copy, but the row shows the original text.
                     idListSansAccent.add(idList.get(i));

@@ -55,7 +55,7 @@ public class DetailActivity extends AppCompatActivity {
     TextView composition_elementaire;
     TextView aussiappeler;
 
-    String imageMoleculeString;
+    String imageMoleculeString = "";
     String moleculeSansEspace;
     String idString;
 
@@ -457,7 +457,7 @@ public class DetailActivity extends AppCompatActivity {
         }
 
         //Change image origine
-        String texteOrigine = origine.getText().toString().substring(0,12).toLowerCase();
+        String texteOrigine = origine.getText().toString().substring(0, Math.min(12, origine.length())).toLowerCase();
         switch (texteOrigine){
             case "issu de végé":
                 if (imageOrigine != null){
@@ -573,7 +573,7 @@ public class DetailActivity extends AppCompatActivity {
         }
 
         //Change Image Halal
-        String texteHalal = halal.getText().toString().substring(0,21);
+        String texteHalal = halal.getText().toString().substring(0, Math.min(21, halal.length()));
         switch (texteHalal){
             case "Cet additif est halal":
                 if (imageH != null){
@@ -606,7 +606,7 @@ public class DetailActivity extends AppCompatActivity {
         }
 
         //Image Casher
-        String texteCasher = casher.getText().toString().substring(0,21);
+        String texteCasher = casher.getText().toString().substring(0, Math.min(21, casher.length()));
         switch (texteCasher){
             case "Cet additif est cashe":
                 if (imageC != null){
@@ -638,7 +638,7 @@ public class DetailActivity extends AppCompatActivity {
                 break;
         }
         //image vegetarien
-        String texteVege = vege.getText().toString().substring(0,23);
+        String texteVege = vege.getText().toString().substring(0, Math.min(23, vege.length()));
         switch (texteVege){
             case "Cet additif n'est pas v":
                 if (imageVege != null){
@@ -670,7 +670,7 @@ public class DetailActivity extends AppCompatActivity {
                 break;
         }
         //image vegan
-        String texteVegan = vegan.getText().toString().substring(0,23);
+        String texteVegan = vegan.getText().toString().substring(0, Math.min(23, vegan.length()));
         switch (texteVegan){
             case "Cet additif n'est pas v":
                 if (imageVegan != null){

@@ -148,8 +148,8 @@ class HallalAdapter extends RecyclerView.Adapter<HallalAdapter.MyViewHolder> {
                         }
                         break;
                     case 0: //la base c ' est #0 donc il est une union
-                        // A 0 risk is combined from the other two scores. Allergy 3 wins over
-                        // hyperactivity 1, and neither gives risque_0.
+                        // A 0 risk is combined from the other two scores. Allergy 3 or 2 wins over
+                        // hyperactivity 1, and none of them gives risque_0.
                         if (holder.riskAlergie == 3 ) {
 
                             if (holder.imageTri != null) {
@@ -158,6 +158,13 @@ class HallalAdapter extends RecyclerView.Adapter<HallalAdapter.MyViewHolder> {
                                         .into(holder.imageTri);
                             }
 
+                        }else if (holder.riskAlergie == 2 ) {
+
+                            if (holder.imageTri != null) {
+                                Picasso.with(holder.id.getContext())
+                                        .load(R.drawable.risque_2)
+                                        .into(holder.imageTri);
+                            }
                         }else if (holder.riskHyper == 1 ) {
 
                             if (holder.imageTri != null) {
@@ -367,9 +374,9 @@ class HallalAdapter extends RecyclerView.Adapter<HallalAdapter.MyViewHolder> {
         }
 
         // Reads the origin back from the TextView set above and compares a lowercased 12-character
-        // prefix against the lowercase labels. Origin text under 12 characters throws. Unknown
-        // prefixes get the inconu icon.
-        String myTest1 = holder.origine.getText().toString().substring(0,12).toLowerCase();
+        // prefix against the lowercase labels. Unknown prefixes, and origin text under 12
+        // characters, get the inconu icon.
+        String myTest1 = holder.origine.getText().toString().substring(0, Math.min(12, holder.origine.length())).toLowerCase();
         switch (myTest1) {
             case "issu de porc":
                 if (holder.imageOrigine != null) {
@@ -474,9 +481,8 @@ class HallalAdapter extends RecyclerView.Adapter<HallalAdapter.MyViewHolder> {
 
 
 
-        // The colour strip combines a 0 risk differently from the risk icon. With allergy 0 it
-        // only looks at hyperactivity. With allergy 2 or 3 it ignores hyperactivity. For example,
-        // risk 0, allergy 2, hyper 1 gives strip risk2 but icon risque_1.
+        // The colour strip combines a 0 risk like the risk icon. With allergy 0 it only looks at
+        // hyperactivity. With allergy 2 or 3 it ignores hyperactivity.
         switch (additif.getRisque()) {
             case 1:
                 holder.couleur_id.setBackgroundResource(R.drawable.risk1);

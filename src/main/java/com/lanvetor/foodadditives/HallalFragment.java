@@ -101,7 +101,7 @@ public class HallalFragment extends Fragment {
             // first, stays in listId.
             try {
                 id = (obj.getJSONArray("Additifs").optJSONObject(i).getString("ID"));
-                listId.add(i,id);
+                listId.add(id);
                 type = (obj.getJSONArray("Additifs").optJSONObject(i).getString("Type"));
                 nom = (obj.getJSONArray("Additifs").optJSONObject(i).getString("Nom"));
                 hallal = (obj.getJSONArray("Additifs").optJSONObject(i).getString("Halal"));
@@ -142,8 +142,8 @@ public class HallalFragment extends Fragment {
                 for (int i = 0; i < listNom.size(); i++) {
                     for (int j = 0; j < listNum.size();j++){
                         temp = listNum.get(j);
-                        if (temp.getNom().equals(listNom.get(i))){
-                            // stop at the first additive with this name
+                        if (temp.getNom().equals(listNom.get(i)) && !listAAffich.contains(temp)){
+                            // stop at the first additive with this name not listed yet
                             j = listNum.size()+1;
                             listAAffich.add(temp);
                         }
@@ -366,31 +366,30 @@ public class HallalFragment extends Fragment {
                 for (int i = 0; i < listNum.size();i++){
                     temp = listNum.get(i);
                     // Only the first 21 characters are compared, e.g. "Cet additif est halal" is
-                    // exactly 21 long. A Halal text shorter than 21 characters makes substring
-                    // throw StringIndexOutOfBoundsException. An entry whose prefix matches none of
-                    // the four texts is not shown.
-                    sub = temp.getHalal().substring(0,21);
+                    // exactly 21 long. A shorter Halal text is compared whole, so it matches none.
+                    // An entry whose prefix matches none of the four texts is not shown.
+                    sub = temp.getHalal().substring(0, Math.min(21, temp.getHalal().length()));
                     if (sub.equals("Cet additif est halal")){
                         listAAffich.add(listNum.get(i));
                     }
                 }
                 for (int i = 0; i < listNum.size();i++){
                     temp = listNum.get(i);
-                    sub = temp.getHalal().substring(0,21);
+                    sub = temp.getHalal().substring(0, Math.min(21, temp.getHalal().length()));
                     if (sub.equals("Cet additif est doute")){
                         listAAffich.add(temp);
                     }
                 }
                 for (int i = 0; i < listNum.size();i++){
                     temp = listNum.get(i);
-                    sub = temp.getHalal().substring(0,21);
+                    sub = temp.getHalal().substring(0, Math.min(21, temp.getHalal().length()));
                     if (sub.equals("Cet additif est haram")){
                         listAAffich.add(temp);
                     }
                 }
                 for (int i = 0; i < listNum.size();i++){
                     temp = listNum.get(i);
-                    sub = temp.getHalal().substring(0,21);
+                    sub = temp.getHalal().substring(0, Math.min(21, temp.getHalal().length()));
                     if (sub.equals("Information non dispo")){
                         listAAffich.add(temp);
                     }
@@ -423,28 +422,28 @@ public class HallalFragment extends Fragment {
                     temp = listNum.get(i);
                     // Same 21-character prefix rule as the halal branch, applied to the Casher
                     // text.
-                    sub = temp.getCasher().substring(0,21);
+                    sub = temp.getCasher().substring(0, Math.min(21, temp.getCasher().length()));
                     if (sub.equals("Cet additif est cashe")){
                         listAAffich.add(listNum.get(i));
                     }
                 }
                 for (int i = 0; i < listNum.size();i++){
                     temp = listNum.get(i);
-                    sub = temp.getCasher().substring(0,21);
+                    sub = temp.getCasher().substring(0, Math.min(21, temp.getCasher().length()));
                     if (sub.equals("Cet additif est doute")){
                         listAAffich.add(temp);
                     }
                 }
                 for (int i = 0; i < listNum.size();i++){
                     temp = listNum.get(i);
-                    sub = temp.getCasher().substring(0,21);
+                    sub = temp.getCasher().substring(0, Math.min(21, temp.getCasher().length()));
                     if (sub.equals("Cet additif n'est pas")){
                         listAAffich.add(temp);
                     }
                 }
                 for (int i = 0; i < listNum.size();i++){
                     temp = listNum.get(i);
-                    sub = temp.getCasher().substring(0,21);
+                    sub = temp.getCasher().substring(0, Math.min(21, temp.getCasher().length()));
                     if (sub.equals("Information non dispo")){
                         listAAffich.add(temp);
                     }
@@ -473,30 +472,30 @@ public class HallalFragment extends Fragment {
                 for (int i = 0; i < listNum.size();i++){
                     temp = listNum.get(i);
                     // The vegetarian texts are compared on 23 characters, e.g. "Cet additif n'est
-                    // pas f" is 23 long, so a shorter value throws. The 23rd character tells the
+                    // pas f" is 23 long, so a shorter value matches none. The 23rd character tells the
                     // two "n'est pas" texts apart.
-                    sub = temp.getVegetarien().substring(0,23);
+                    sub = temp.getVegetarien().substring(0, Math.min(23, temp.getVegetarien().length()));
                     if (sub.equals("Cet additif n'est pas f")){
                         listAAffich.add(listNum.get(i));
                     }
                 }
                 for (int i = 0; i < listNum.size();i++){
                     temp = listNum.get(i);
-                    sub = temp.getVegetarien().substring(0,23);
+                    sub = temp.getVegetarien().substring(0, Math.min(23, temp.getVegetarien().length()));
                     if (sub.equals("Cet additif est douteux")){
                         listAAffich.add(temp);
                     }
                 }
                 for (int i = 0; i < listNum.size();i++){
                     temp = listNum.get(i);
-                    sub = temp.getVegetarien().substring(0,23);
+                    sub = temp.getVegetarien().substring(0, Math.min(23, temp.getVegetarien().length()));
                     if (sub.equals("Cet additif n'est pas v")){
                         listAAffich.add(temp);
                     }
                 }
                 for (int i = 0; i < listNum.size();i++){
                     temp = listNum.get(i);
-                    sub = temp.getVegetarien().substring(0,23);
+                    sub = temp.getVegetarien().substring(0, Math.min(23, temp.getVegetarien().length()));
                     if (sub.equals("Information non disponi")){
                         listAAffich.add(temp);
                     }
@@ -525,28 +524,28 @@ public class HallalFragment extends Fragment {
                     temp = listNum.get(i);
                     // Same 23-character prefix rule as the vegetarian branch, applied to the
                     // Végétalien text.
-                    sub = temp.getVegetalien().substring(0,23);
+                    sub = temp.getVegetalien().substring(0, Math.min(23, temp.getVegetalien().length()));
                     if (sub.equals("Cet additif n'est pas f")){
                         listAAffich.add(listNum.get(i));
                     }
                 }
                 for (int i = 0; i < listNum.size();i++){
                     temp = listNum.get(i);
-                    sub = temp.getVegetalien().substring(0,23);
+                    sub = temp.getVegetalien().substring(0, Math.min(23, temp.getVegetalien().length()));
                     if (sub.equals("Cet additif est douteux")){
                         listAAffich.add(temp);
                     }
                 }
                 for (int i = 0; i < listNum.size();i++){
                     temp = listNum.get(i);
-                    sub = temp.getVegetalien().substring(0,23);
+                    sub = temp.getVegetalien().substring(0, Math.min(23, temp.getVegetalien().length()));
                     if (sub.equals("Cet additif n'est pas v")){
                         listAAffich.add(temp);
                     }
                 }
                 for (int i = 0; i < listNum.size();i++){
                     temp = listNum.get(i);
-                    sub = temp.getVegetalien().substring(0,23);
+                    sub = temp.getVegetalien().substring(0, Math.min(23, temp.getVegetalien().length()));
                     if (sub.equals("Information non disponi")){
                         listAAffich.add(temp);
                     }

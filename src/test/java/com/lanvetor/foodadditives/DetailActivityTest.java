@@ -121,6 +121,30 @@ public class DetailActivityTest {
         assertEquals(View.GONE, visibilite(curcumine, R.id.source3));
     }
 
+    /** The detail screen reading an additive with short or missing texts instead of the asset. */
+    public static class DetailIncomplet extends DetailActivity {
+        @Override
+        public String loadJSONFromAsset() {
+            json = "{\"Additifs\":[{\"ID\":\"E160\",\"Nom\":\"Caroténoïdes\",\"Origine\":\"Inconnue\","
+                    + "\"Casher\":\"\",\"Végétarien\":\"Oui\",\"risque\":{\"divers\":0,\"alergies\":0,\"hyperActivite\":0}}]}";
+            return json;
+        }
+    }
+
+    @Test
+    public void desTextesCourtsOuManquantsPrennentLesIconesParDefaut() throws Exception {
+        DetailActivity a = Robolectric.buildActivity(DetailIncomplet.class, new Intent().putExtra("id", "E160")).setup().get();
+        attendre(500);
+
+        assertEquals("E160 Caroténoïdes", texte(a, R.id.nom_additif_d));
+        assertNull(((ImageView) a.findViewById(R.id.img_molecule)).getDrawable());
+        assertEquals(R.drawable.inconu, icone(a, R.id.img_origine));
+        assertEquals(R.drawable.islam_noir, icone(a, R.id.halal_d));
+        assertEquals(R.drawable.juif_noir, icone(a, R.id.casher_d));
+        assertEquals(R.drawable.vege_noir, icone(a, R.id.vege_d));
+        assertEquals(R.drawable.vegan_noir, icone(a, R.id.vegan_d));
+    }
+
     @Test
     public void sansIdConnuMontreLAdditifALaPosition() {
         assertEquals("E330 Acide citrique", texte(ouvrir(null, 5), R.id.nom_additif_d));

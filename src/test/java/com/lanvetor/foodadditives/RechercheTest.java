@@ -61,6 +61,29 @@ public class RechercheTest {
         assertEquals(0, suggestions("zzz", 50).size());
     }
 
+    /** The provider reading its own additives instead of the asset. */
+    public static class SuggestionsDe extends AdditifsSuggestionManager {
+        @Override
+        public String loadJSONFromAsset() {
+            json = "{\"Additifs\":[{\"ID\":\"E100\",\"Nom\":\"Curcumine\",\"autreNom\":\"Curcuma\"},"
+                    + "{\"ID\":\"E101\",\"Nom\":\"Riboflavine\"},{\"ID\":\"E104\",\"autreNom\":\"Jaune de quinoléine\"}]}";
+            return json;
+        }
+    }
+
+    @Test
+    public void unChampManquantGardeChaqueAdditifASaPosition() {
+        AdditifsSuggestionManager fournisseur = Robolectric.setupContentProvider(SuggestionsDe.class);
+        Uri uri = Uri.parse(AUTORITE + "/" + SearchManager.SUGGEST_URI_PATH_QUERY + "/e10?" + SearchManager.SUGGEST_PARAMETER_LIMIT + "=50");
+        List<String> lignes = new ArrayList<>();
+        try (Cursor c = fournisseur.query(uri, null, null, null, null)) {
+            while (c.moveToNext()) {
+                lignes.add(c.getString(1) + " @" + c.getString(2));
+            }
+        }
+        assertEquals(Arrays.asList("E100 Curcumine Curcuma @0", "E101 Riboflavine  @1", "E104  Jaune de quinoléine @2"), lignes);
+    }
+
     @Test
     public void neDonnePasPlusQueLaLimite() {
         assertEquals(Arrays.asList("E100 Curcumine Curcuma @0", "E102 Tartrazine Jaune tartrazine, CI 19140 @1"),

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +92,43 @@ public class TriTest {
                 idsAffiches(choisir(R.id.radio_vegetarien, R.id.check_risk0, R.id.check_risk4, R.id.check_noir)));
         assertEquals(Arrays.asList("E441", "E120", "E471", "E322"),
                 idsAffiches(choisir(R.id.radio_vegetalien, R.id.check_noir, R.id.check_risk0, R.id.inverser_tri)));
+    }
+
+    /** The list reading its own additives, one of them without ID, others with short texts. */
+    public static class ListeIncomplete extends HallalFragment {
+        @Override
+        public String loadJSONFromAsset() {
+            String risques = "\"libRisque\":{\"divers\":\"\",\"alergies\":\"\",\"HyperActivité\":\"\"},"
+                    + "\"risque\":{\"divers\":0,\"alergies\":0,\"hyperActivite\":0}";
+            String json = "{\"Additifs\":[{\"ID\":\"E100\",\"Type\":\"\",\"Nom\":\"Curcumine\",\"Description\":\"\","
+                    + "\"Origine\":\"Mer\",\"Halal\":\"Cet additif est halal\",\"Casher\":\"Cet additif est casher\","
+                    + "\"Végétarien\":\"Cet additif n'est pas fait d'animaux\",\"Végétalien\":\"Cet additif n'est pas fait d'animaux\"," + risques + "},"
+                    + "{\"Nom\":\"Sans numéro\"},"
+                    + "{\"ID\":\"E200\",\"Type\":\"\",\"Nom\":\"Acide sorbique\",\"Description\":\"\",\"Origine\":\"Produit de synthèse\","
+                    + "\"Halal\":\"Halal\",\"Casher\":\"Oui\",\"Végétarien\":\"Oui\",\"Végétalien\":\"Non\"," + risques + "}]}";
+            try {
+                Field champ = HallalFragment.class.getDeclaredField("json");
+                champ.setAccessible(true);
+                champ.set(this, json);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            return json;
+        }
+    }
+
+    @Test
+    public void additifsSansIdOuAuxTextesCourts() throws Exception {
+        String[] modes = {"num", "halal", "casher", "vegetarien", "vegetalien"};
+        for (String mode : modes) {
+            prefs().edit().clear().putString("tri", mode).commit();
+            Activity hote = Robolectric.setupActivity(Activity.class);
+            hote.getFragmentManager().beginTransaction().add(android.R.id.content, new ListeIncomplete()).commitNow();
+            assertEquals(mode, mode.equals("num") ? Arrays.asList("E100", "E200") : Arrays.asList("E100"), idsAffiches(hote));
+            attendre(200);
+            RecyclerView liste = hote.findViewById(R.id.my_recycler_view);
+            assertEquals(R.drawable.inconu, imageChargee((ImageView) liste.getChildAt(0).findViewById(R.id.img_origine_additif)));
+        }
     }
 
     @Test
