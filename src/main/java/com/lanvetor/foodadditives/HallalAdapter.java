@@ -1,5 +1,6 @@
 package com.lanvetor.foodadditives;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -61,7 +62,7 @@ class HallalAdapter extends RecyclerView.Adapter<HallalAdapter.MyViewHolder> {
 
            // Read once, when the holder is created. A recycled holder keeps the mode it was built
            // with, so a new "tri" value only reaches holders created after it was saved.
-           SharedPreferences settings = view.getContext().getSharedPreferences(PREFS, 0);
+           SharedPreferences settings = view.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
             // A missing key falls back to "Numéro". No case in onBindViewHolder matches it, so its
             // default branch hides the icon and shows the type.
             if(settings.getString("tri", null)!=null){

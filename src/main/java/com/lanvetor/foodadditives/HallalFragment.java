@@ -74,7 +74,7 @@ public class HallalFragment extends Fragment {
         Context context = typeAdditif.getContext();
         myFunctions = new MyFunctions(context);
         // Preferences read by this screen are tri, risk0 to risk5, riskNoir and inverser.
-        SharedPreferences prefs = getActivity().getSharedPreferences(PREFS, 0);
+        SharedPreferences prefs = getActivity().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         if (prefs.contains("tri")){
             modeTri = prefs.getString("tri",null);
             modeDeTriFinal = modeTri;
