@@ -76,8 +76,8 @@ public class AdditifsSuggestionManager extends ContentProvider {
         }
 
         MatrixCursor cursor = new MatrixCursor(new String[]{BaseColumns._ID
-                , android.app.SearchManager.SUGGEST_COLUMN_TEXT_1
-                , android.app.SearchManager.SUGGEST_COLUMN_INTENT_DATA_ID});
+                , SearchManager.SUGGEST_COLUMN_TEXT_1
+                , SearchManager.SUGGEST_COLUMN_INTENT_DATA_ID});
 
 
         if (idList != null) {

@@ -57,7 +57,7 @@ public class DictioActivity extends Activity {
             }
         });
 
-        expListView = (ExpandableListView) findViewById(R.id.ma_liste);
+        expListView = findViewById(R.id.ma_liste);
 
         // This must run before the adapter is built, because the adapter is given listDataHeader
         // and listDataChild. Both are still null until prepareListData assigns them.

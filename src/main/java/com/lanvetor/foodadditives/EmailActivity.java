@@ -27,9 +27,9 @@ public class EmailActivity extends AppCompatActivity {
         // Applies the slide animations to the transition that opens this screen.
         overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
 
-        editTextEmailSubject = (EditText) findViewById(R.id.editTextEmailSubject);
-        editTextEmailContent = (EditText) findViewById(R.id.editTextEmailContent);
-        textEmailTo = (TextView) findViewById(R.id.editTextEmailTo);
+        editTextEmailSubject = findViewById(R.id.editTextEmailSubject);
+        editTextEmailContent = findViewById(R.id.editTextEmailContent);
+        textEmailTo = findViewById(R.id.editTextEmailTo);
 
         findViewById(R.id.back_email).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -62,13 +62,12 @@ public class EmailActivity extends AppCompatActivity {
         String content = editTextEmailContent.getText().toString();
         String sendTo = textEmailTo.getText().toString();
         // Declared final so the timer's anonymous class below can use it.
-        final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+        final Intent emailIntent = new Intent(Intent.ACTION_SEND);
         // EXTRA_EMAIL expects an array of addresses, so the single recipient is wrapped in a
         // one-element array.
-        emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{sendTo});
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{sendTo});
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
         emailIntent.putExtra(Intent.EXTRA_TEXT, content);
-        emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
         // The message/rfc822 type limits the chooser to apps that accept email messages.
         emailIntent.setType("message/rfc822");
 
