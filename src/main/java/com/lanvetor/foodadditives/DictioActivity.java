@@ -98,10 +98,10 @@ public class DictioActivity extends Activity {
         // The order of these adds does not matter, because the list is sorted below. After the
         // sort, every index used in the put calls further down refers to a sorted position.
         listDataHeader.add("Colorant");
-        listDataHeader.add("Antiagglom\u00e9rant");
+        listDataHeader.add("Antiagglomérant");
         listDataHeader.add("Stabilisant");
         listDataHeader.add("Emulsifiant");
-        listDataHeader.add("Regulateur de l'acidit\u00e9");
+        listDataHeader.add("Regulateur de l'acidité");
         listDataHeader.add("Antioxydant");
         listDataHeader.add("Humectant");
         listDataHeader.add("Agent de charge");
@@ -112,19 +112,19 @@ public class DictioActivity extends Activity {
         listDataHeader.add("Gelifiant");
         listDataHeader.add("Agent moussant");
         listDataHeader.add("Agent levant");
-        listDataHeader.add("Agent de r\u00e9tention d'eau/d'humidit\u00e9");
+        listDataHeader.add("Agent de rétention d'eau/d'humidité");
         listDataHeader.add("Agent de texture");
         listDataHeader.add("Agent de dispersion");
         listDataHeader.add("Agent de remplissage");
         listDataHeader.add("Liant");
         listDataHeader.add("Mouillant");
-        listDataHeader.add("Agent de r\u00e9tention de la couleur");
+        listDataHeader.add("Agent de rétention de la couleur");
         listDataHeader.add("Support");
         listDataHeader.add("Agent dessicateur");
-        listDataHeader.add("Exaltateur d'ar\u00f4me");
+        listDataHeader.add("Exaltateur d'arôme");
         listDataHeader.add("Affermissant");
         listDataHeader.add("Stabilisant de mousse");
-        listDataHeader.add("Agent de gla\u00e7age");
+        listDataHeader.add("Agent de glaçage");
         listDataHeader.add("Antimoussant");
         listDataHeader.add("Propulseur");
         listDataHeader.add("Edulcorant");
@@ -133,12 +133,12 @@ public class DictioActivity extends Activity {
         listDataHeader.add("Agent de blanchiment");
         listDataHeader.add("Fixateur de la couleur");
         listDataHeader.add("Antioxydant synergiste");
-        listDataHeader.add("Poudre pour pulv\u00e9risation s\u00e8che");
+        listDataHeader.add("Poudre pour pulvérisation sèche");
         listDataHeader.add("Agent d'enrobage");
         listDataHeader.add("Agent de finition superficielle");
-        listDataHeader.add("Agent de turbidit\u00e9");
-        listDataHeader.add("Agent de conditionnement herm\u00e9tique");
-        listDataHeader.add("Filmog\u00e8ne");
+        listDataHeader.add("Agent de turbidité");
+        listDataHeader.add("Agent de conditionnement hermétique");
+        listDataHeader.add("Filmogène");
         listDataHeader.add("Anticaking agent");
         listDataHeader.add("Carrier");
         listDataHeader.add("Solvant de support");
@@ -155,11 +155,11 @@ public class DictioActivity extends Activity {
         List<String> colorants = new ArrayList<String>();
         // Every definition list has exactly one entry, so each group expands to a single line of
         // text.
-        colorants.add("Additif alimentaire qui ajoute de la couleur \u00e0 une denr\u00e9e alimentaire ou r\u00e9tablit sa couleur naturelle.");
+        colorants.add("Additif alimentaire qui ajoute de la couleur à une denrée alimentaire ou rétablit sa couleur naturelle.");
 
         // Liste des antiAgglomerant
         List<String> antiAgglomerants = new ArrayList<String>();
-        antiAgglomerants.add("Additif alimentaire qui r\u00e9duit la tendance que peuvent avoir les composantes d\u2019une denr\u00e9e alimentaire \u00e0 adh\u00e9rer les unes aux autres.");
+        antiAgglomerants.add("Additif alimentaire qui réduit la tendance que peuvent avoir les composantes d’une denrée alimentaire à adhérer les unes aux autres.");
 
         // Liste des stabiliants
         List<String> stabiliant = new ArrayList<String>();
@@ -167,95 +167,95 @@ public class DictioActivity extends Activity {
 
         // Liste des emulsifiants
         List<String> emulsifiant = new ArrayList<String>();
-        emulsifiant.add("Additif alimentaire qui permet d\u2019obtenir ou de maintenir un m\u00e9lange uniforme \u00e0 partir de deux ou plusieurs phases immiscibles contenues dans un aliment.");
+        emulsifiant.add("Additif alimentaire qui permet d’obtenir ou de maintenir un mélange uniforme à partir de deux ou plusieurs phases immiscibles contenues dans un aliment.");
 
         // Liste des regulateurs de l acidite
         List<String> regulateurAciditE = new ArrayList<String>();
-        regulateurAciditE.add("Additif alimentaire qui contr\u00f4le l\u2019acidit\u00e9 ou l\u2019alcalinit\u00e9 d\u2019une denr\u00e9e alimentaire.");
+        regulateurAciditE.add("Additif alimentaire qui contrôle l’acidité ou l’alcalinité d’une denrée alimentaire.");
 
         // Liste des agents antioxydants
         List<String> antioxydants = new ArrayList<String>();
-        antioxydants.add("Additif alimentaire qui prolonge la dur\u00e9e de conservation des aliments en les prot\u00e9geant contre les alt\u00e9rations dues \u00e0 l'action de l'oxyg\u00e8ne.");
+        antioxydants.add("Additif alimentaire qui prolonge la durée de conservation des aliments en les protégeant contre les altérations dues à l'action de l'oxygène.");
 
         // Liste des humectants
         List<String> humectants = new ArrayList<String>();
-        humectants.add("Additif alimentaire qui, lorsqu\u2019il est appliqu\u00e9 \u00e0 la surface externe d\u2019un aliment, lui conf\u00e8re un aspect brillant ou le recouvre d\u2019un rev\u00eatement protecteur.");
+        humectants.add("Additif alimentaire qui, lorsqu’il est appliqué à la surface externe d’un aliment, lui confère un aspect brillant ou le recouvre d’un revêtement protecteur.");
 
         // Liste des agents de charge
         List<String> agentsCharge = new ArrayList<String>();
-        agentsCharge.add("Additif alimentaire qui leste une denr\u00e9e alimentaire sans en modifier sensiblement la valeur \u00e9nerg\u00e9tique.");
+        agentsCharge.add("Additif alimentaire qui leste une denrée alimentaire sans en modifier sensiblement la valeur énergétique.");
 
         // Liste des raffermissants
         List<String> raffermisants = new ArrayList<String>();
-        raffermisants.add("Additif alimentaire qui augmente la viscosit\u00e9 d\u2019un aliment.");
+        raffermisants.add("Additif alimentaire qui augmente la viscosité d’un aliment.");
 
         // Liste des agents de traitement des farines
         List<String> agentsTraitementFarine = new ArrayList<String>();
-        agentsTraitementFarine.add("Additif alimentaire qui, ajout\u00e9 \u00e0 la farine ou \u00e0 la p\u00e2te, en am\u00e9liore la qualit\u00e9 boulang\u00e8re ou la couleur.");
+        agentsTraitementFarine.add("Additif alimentaire qui, ajouté à la farine ou à la pâte, en améliore la qualité boulangère ou la couleur.");
 
         // Liste des sequestrants
         List<String> sequestrants = new ArrayList<String>();
-        sequestrants.add("Additif alimentaire limitant la disponibilit\u00e9 des cations.");
+        sequestrants.add("Additif alimentaire limitant la disponibilité des cations.");
 
         // Liste des epaississants
         List<String> epaississants = new ArrayList<String>();
-        epaississants.add("Additif alimentaire qui augmente la viscosit\u00e9 d\u2019un aliment.");
+        epaississants.add("Additif alimentaire qui augmente la viscosité d’un aliment.");
 
         // Liste des gelifiants
         List<String> gelifiants = new ArrayList<String>();
-        gelifiants.add("Additif alimentaire qui conf\u00e8re une certaine texture \u00e0 l\u2019aliment au moyen de la formation d\u2019un gel.");
+        gelifiants.add("Additif alimentaire qui confère une certaine texture à l’aliment au moyen de la formation d’un gel.");
 
         // Liste des agent moussants
         List<String> agentMoussants = new ArrayList<String>();
-        agentMoussants.add("Additif alimentaire qui permet de former ou de maintenir une dispersion uniforme d\u2019une phase gazeuse dans un aliment solide ou liquide.");
+        agentMoussants.add("Additif alimentaire qui permet de former ou de maintenir une dispersion uniforme d’une phase gazeuse dans un aliment solide ou liquide.");
 
         // Liste des agent levants
         List<String> agentLevants = new ArrayList<String>();
-        agentLevants.add("Additif alimentaire ou combinaison d\u2019additifs alimentaires, qui d\u00e9gage du gaz et, par-l\u00e0 m\u00eame, augmente le volume d\u2019une p\u00e2te.");
+        agentLevants.add("Additif alimentaire ou combinaison d’additifs alimentaires, qui dégage du gaz et, par-là même, augmente le volume d’une pâte.");
 
         // Liste des agents de retention d eau/humidite
         List<String> agentsRetenHum = new ArrayList<String>();
-        agentsRetenHum.add("Additif alimentaire qui, lorsqu\u2019il est appliqu\u00e9 \u00e0 la surface externe d\u2019un aliment, lui conf\u00e8re un aspect brillant ou le recouvre d\u2019un rev\u00eatement protecteur.");
+        agentsRetenHum.add("Additif alimentaire qui, lorsqu’il est appliqué à la surface externe d’un aliment, lui confère un aspect brillant ou le recouvre d’un revêtement protecteur.");
 
         // Liste des agents de textures
         List<String> agentTexture = new ArrayList<String>();
-        agentTexture.add("Additif alimentaire qui augmente la viscosit\u00e9 d\u2019un aliment.");
+        agentTexture.add("Additif alimentaire qui augmente la viscosité d’un aliment.");
 
         // Liste des agents de dispersion
         List<String> agentDispersion = new ArrayList<String>();
-        agentDispersion.add("Additif alimentaire qui permet d\u2019obtenir ou de maintenir un m\u00e9lange uniforme \u00e0 partir de deux ou plusieurs phases immiscibles contenues dans un aliment.");
+        agentDispersion.add("Additif alimentaire qui permet d’obtenir ou de maintenir un mélange uniforme à partir de deux ou plusieurs phases immiscibles contenues dans un aliment.");
 
         // Liste des agents de remplissage
         List<String> agentRemplissage = new ArrayList<String>();
-        agentRemplissage.add("Additif alimentaire qui leste une denr\u00e9e alimentaire sans en modifier sensiblement la valeur \u00e9nerg\u00e9tique.");
+        agentRemplissage.add("Additif alimentaire qui leste une denrée alimentaire sans en modifier sensiblement la valeur énergétique.");
 
         // Liste des liant
         List<String> liant = new ArrayList<String>();
-        liant.add("Additif alimentaire qui augmente la viscosit\u00e9 d\u2019un aliment.");
+        liant.add("Additif alimentaire qui augmente la viscosité d’un aliment.");
 
         // Liste des mouillants
         List<String> mouillant = new ArrayList<String>();
-        mouillant.add("Additif alimentaire qui, lorsqu\u2019il est appliqu\u00e9 \u00e0 la surface externe d\u2019un aliment, lui conf\u00e8re un aspect brillant ou le recouvre d\u2019un rev\u00eatement protecteur.");
+        mouillant.add("Additif alimentaire qui, lorsqu’il est appliqué à la surface externe d’un aliment, lui confère un aspect brillant ou le recouvre d’un revêtement protecteur.");
 
         // Liste des agents de retention de la couleur
         List<String> agentRetentionCouleur = new ArrayList<String>();
-        agentRetentionCouleur.add("Additif alimentaire qui stabilise, retient ou intensifie la couleur d\u2019une denr\u00e9e alimentaire.");
+        agentRetentionCouleur.add("Additif alimentaire qui stabilise, retient ou intensifie la couleur d’une denrée alimentaire.");
 
         // Liste des supports
         List<String> support = new ArrayList<String>();
-        support.add("Additif alimentaire utilis\u00e9 pour dissoudre, diluer, disperser ou modifier physiquement de toute autre fa\u00e7on un additif alimentaire ou un nutriment sans alt\u00e9rer sa fonction (et sans produire lui- m\u00eame d\u2019effet technologique) afin de faciliter sa manipulation, son application ou son utilisationde l\u2019additif alimentaire ou du nutriment.");
+        support.add("Additif alimentaire utilisé pour dissoudre, diluer, disperser ou modifier physiquement de toute autre façon un additif alimentaire ou un nutriment sans altérer sa fonction (et sans produire lui- même d’effet technologique) afin de faciliter sa manipulation, son application ou son utilisationde l’additif alimentaire ou du nutriment.");
 
         // Liste des agents de dessicateur
         List<String> agentDessicateur = new ArrayList<String>();
-        agentDessicateur.add("Additif alimentaire qui r\u00e9duit la tendance que peuvent avoir les composantes d\u2019une denr\u00e9e alimentaire \u00e0 adh\u00e9rer les unes aux autres.");
+        agentDessicateur.add("Additif alimentaire qui réduit la tendance que peuvent avoir les composantes d’une denrée alimentaire à adhérer les unes aux autres.");
 
         // Liste des aromatiques
         List<String> aromatiques = new ArrayList<String>();
-        aromatiques.add("Additif alimentaire qui exalte le go\u00fbt et/ou l\u2019odeur naturels d\u2019une denr\u00e9e alimentaire");
+        aromatiques.add("Additif alimentaire qui exalte le goût et/ou l’odeur naturels d’une denrée alimentaire");
 
         // Liste des affermissants
         List<String> affermissant = new ArrayList<String>();
-        affermissant.add("Additif alimentaire qui rend ou garde les tissus des fruits ou des l\u00e9gumes fermes ou craquants, ou interagit avec des g\u00e9lifiants de mani\u00e8re \u00e0 produire ou \u00e0 renforcer un gel.");
+        affermissant.add("Additif alimentaire qui rend ou garde les tissus des fruits ou des légumes fermes ou craquants, ou interagit avec des gélifiants de manière à produire ou à renforcer un gel.");
 
         // Liste des stabilisants de mousse
         List<String> stabFoam = new ArrayList<String>();
@@ -263,23 +263,23 @@ public class DictioActivity extends Activity {
 
         // Liste des agents de glacage
         List<String> agentsGlacage = new ArrayList<String>();
-        agentsGlacage.add("Additif alimentaire qui, lorsqu\u2019il est appliqu\u00e9 \u00e0 la surface externe d\u2019un aliment, lui conf\u00e8re un aspect brillant ou le recouvre d\u2019un rev\u00eatement protecteur.");
+        agentsGlacage.add("Additif alimentaire qui, lorsqu’il est appliqué à la surface externe d’un aliment, lui confère un aspect brillant ou le recouvre d’un revêtement protecteur.");
 
         // Liste des anti-moussants
         List<String> antimoussats = new ArrayList<String>();
-        antimoussats.add("Additif alimentaire qui emp\u00eache ou r\u00e9duit la formation de mousse.");
+        antimoussats.add("Additif alimentaire qui empêche ou réduit la formation de mousse.");
 
         // Liste des propulseurs
         List<String> propulseurs = new ArrayList<String>();
-        propulseurs.add("Additif alimentaire gazeux qui permet d\u2019expulser un aliment contenu dans un r\u00e9cipient.");
+        propulseurs.add("Additif alimentaire gazeux qui permet d’expulser un aliment contenu dans un récipient.");
 
         // Liste des edulcorants
         List<String> edulcorant = new ArrayList<String>();
-        edulcorant.add("Additif alimentaire (autre qu\u2019un sucre mono- ou disaccharide), qui conf\u00e8re un go\u00fbt sucr\u00e9 \u00e0 l\u2019aliment.");
+        edulcorant.add("Additif alimentaire (autre qu’un sucre mono- ou disaccharide), qui confère un goût sucré à l’aliment.");
 
         // Liste des stabilisants de la couleur
         List<String> stabiCouleur = new ArrayList<String>();
-        stabiCouleur.add("Additif alimentaire qui stabilise, retient ou intensifie la couleur d\u2019une denr\u00e9e alimentaire.");
+        stabiCouleur.add("Additif alimentaire qui stabilise, retient ou intensifie la couleur d’une denrée alimentaire.");
 
         // Liste des stabilisants colloidal
         List<String> stabColloidal = new ArrayList<String>();
@@ -287,27 +287,27 @@ public class DictioActivity extends Activity {
 
         // Liste des agents de blanchiments
         List<String> agentBlanchiment = new ArrayList<String>();
-        agentBlanchiment.add("Additif alimentaire utilis\u00e9 pour d\u00e9colorer des denr\u00e9es alimentaires (mais pas la farine). Les pigments ne sont pas des agents de blanchiment");
+        agentBlanchiment.add("Additif alimentaire utilisé pour décolorer des denrées alimentaires (mais pas la farine). Les pigments ne sont pas des agents de blanchiment");
 
         // Liste des fixateurs de couleur
         List<String> fixateurCouleur = new ArrayList<String>();
-        fixateurCouleur.add("Additif alimentaire qui stabilise, retient ou intensifie la couleur d\u2019une denr\u00e9e alimentaire.");
+        fixateurCouleur.add("Additif alimentaire qui stabilise, retient ou intensifie la couleur d’une denrée alimentaire.");
 
         // Liste des antioxydants synergiste
         List<String> antioSynergistes = new ArrayList<String>();
-        antioSynergistes.add("Additif alimentaire qui prolonge la dur\u00e9e de conservation des aliments en les prot\u00e9geant contre les alt\u00e9rations dues \u00e0 l'action de l'oxyg\u00e8ne.");
+        antioSynergistes.add("Additif alimentaire qui prolonge la durée de conservation des aliments en les protégeant contre les altérations dues à l'action de l'oxygène.");
 
         // Liste des poudres pour pulverisation seche
         List<String> poudrePoulverisation = new ArrayList<String>();
-        poudrePoulverisation.add("Additif alimentaire qui r\u00e9duit la tendance que peuvent avoir les composantes d\u2019une denr\u00e9e alimentaire \u00e0 adh\u00e9rer les unes aux autres.");
+        poudrePoulverisation.add("Additif alimentaire qui réduit la tendance que peuvent avoir les composantes d’une denrée alimentaire à adhérer les unes aux autres.");
 
         // Liste des agents d enrobage
         List<String> agentsEnrobage = new ArrayList<String>();
-        agentsEnrobage.add("Additif alimentaire qui, lorsqu\u2019il est appliqu\u00e9 \u00e0 la surface externe d\u2019un aliment, lui conf\u00e8re un aspect brillant ou le recouvre d\u2019un rev\u00eatement protecteur.");
+        agentsEnrobage.add("Additif alimentaire qui, lorsqu’il est appliqué à la surface externe d’un aliment, lui confère un aspect brillant ou le recouvre d’un revêtement protecteur.");
 
         // Liste des agents de finition superficielle
         List<String> agentsFinition = new ArrayList<String>();
-        agentsFinition.add("Additif alimentaire qui, lorsqu\u2019il est appliqu\u00e9 \u00e0 la surface externe d\u2019un aliment, lui conf\u00e8re un aspect brillant ou le recouvre d\u2019un rev\u00eatement protecteur.");
+        agentsFinition.add("Additif alimentaire qui, lorsqu’il est appliqué à la surface externe d’un aliment, lui confère un aspect brillant ou le recouvre d’un revêtement protecteur.");
 
         // Liste des agents a turbidite
         List<String> agentsTurbidite = new ArrayList<String>();
@@ -315,27 +315,27 @@ public class DictioActivity extends Activity {
 
         // Liste des agents de conditionnement hermetique
         List<String> conditionnemenHermetique = new ArrayList<String>();
-        conditionnemenHermetique.add("Additif alimentaire qui, lorsqu\u2019il est appliqu\u00e9 \u00e0 la surface externe d\u2019un aliment, lui conf\u00e8re un aspect brillant ou le recouvre d\u2019un rev\u00eatement protecteur.");
+        conditionnemenHermetique.add("Additif alimentaire qui, lorsqu’il est appliqué à la surface externe d’un aliment, lui confère un aspect brillant ou le recouvre d’un revêtement protecteur.");
 
         // Liste des filmogene
         List<String> filmogene = new ArrayList<String>();
-        filmogene.add("Additif alimentaire qui, lorsqu\u2019il est appliqu\u00e9 \u00e0 la surface externe d\u2019un aliment, lui conf\u00e8re un aspect brillant ou le recouvre d\u2019un rev\u00eatement protecteur.");
+        filmogene.add("Additif alimentaire qui, lorsqu’il est appliqué à la surface externe d’un aliment, lui confère un aspect brillant ou le recouvre d’un revêtement protecteur.");
 
         // Liste des anticaking agents
         List<String> additifSalisante = new ArrayList<String>();
-        additifSalisante.add("Additif alimentaire qui r\u00e9duit la tendance que peuvent avoir les composantes d\u2019une denr\u00e9e alimentaire \u00e0 adh\u00e9rer les unes aux autres.");
+        additifSalisante.add("Additif alimentaire qui réduit la tendance que peuvent avoir les composantes d’une denrée alimentaire à adhérer les unes aux autres.");
 
         // Liste des transporteur
         List<String> transporteur = new ArrayList<String>();
-        transporteur.add("Additif alimentaire utilis\u00e9 pour dissoudre, diluer, disperser ou modifier physiquement de toute autre fa\u00e7on un additif alimentaire ou un nutriment sans alt\u00e9rer sa fonction (et sans produire lui- m\u00eame d\u2019effet technologique) afin de faciliter sa manipulation, son application ou son utilisationde l\u2019additif alimentaire ou du nutriment.");
+        transporteur.add("Additif alimentaire utilisé pour dissoudre, diluer, disperser ou modifier physiquement de toute autre façon un additif alimentaire ou un nutriment sans altérer sa fonction (et sans produire lui- même d’effet technologique) afin de faciliter sa manipulation, son application ou son utilisationde l’additif alimentaire ou du nutriment.");
 
         // Liste des solvants de support
         List<String> solCarrier = new ArrayList<String>();
-        solCarrier.add("Additif alimentaire utilis\u00e9 pour dissoudre, diluer, disperser ou modifier physiquement de toute autre fa\u00e7on un additif alimentaire ou un nutriment sans alt\u00e9rer sa fonction (et sans produire lui- m\u00eame d\u2019effet technologique) afin de faciliter sa manipulation, son application ou son utilisationde l\u2019additif alimentaire ou du nutriment.");
+        solCarrier.add("Additif alimentaire utilisé pour dissoudre, diluer, disperser ou modifier physiquement de toute autre façon un additif alimentaire ou un nutriment sans altérer sa fonction (et sans produire lui- même d’effet technologique) afin de faciliter sa manipulation, son application ou son utilisationde l’additif alimentaire ou du nutriment.");
 
         // Liste des antibrunissant
         List<String> antiBrunissant = new ArrayList<String>();
-        antiBrunissant.add("Additif alimentaire qui prolonge la dur\u00e9e de conservation des aliments en les prot\u00e9geant contre les alt\u00e9rations dues \u00e0 l'action de l'oxyg\u00e8ne.");
+        antiBrunissant.add("Additif alimentaire qui prolonge la durée de conservation des aliments en les protégeant contre les altérations dues à l'action de l'oxygène.");
 
         // Indexes follow the sorted header order
         listDataChild.put(listDataHeader.get(0), affermissant); // Header, Child data
