@@ -135,10 +135,10 @@ public class DetailActivity extends AppCompatActivity {
 
         //Get info from intent
         Bundle extras = getIntent().getExtras();
-        // The caller must supply "id" and "position". If "position" is absent, getInt returns 0,
-        // so the fallback below would be the first entry.
+        // The list supplies "id" and a chosen suggestion "position". If "position" is absent,
+        // getInt returns 0, so the fallback below would be the first entry.
         idString = extras.getString("id");
-        final int pos = extras.getInt("position");
+        int position = extras.getInt("position");
 
 
         //Get the informations dynamically from the json based on the clicked item on the list items.
@@ -149,11 +149,10 @@ public class DetailActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         //Trouver l'index du l'id actuel, sinon garder la position reçue
-        int pp=pos;
         for (int i = 0; i <obj.optJSONArray("Additifs").length() ; i++) {
             try {
                 if(obj.getJSONArray("Additifs").optJSONObject(i).getString("ID").equals((idString))){
-                     pp = i;
+                     position = i;
                      // Moves the counter past the end so the loop stops at the first match.
                      i = obj.optJSONArray("Additifs").length() +1;
                 }
@@ -166,41 +165,41 @@ public class DetailActivity extends AppCompatActivity {
         // Each field has its own try block. A missing key leaves only that view with its layout
         // text, and the rest of the screen is still filled.
         try {
-            id.setText(obj.getJSONArray("Additifs").optJSONObject(pp).getString("ID")+" "+obj.getJSONArray("Additifs").optJSONObject(pp).getString("Nom"));
+            id.setText(obj.getJSONArray("Additifs").optJSONObject(position).getString("ID")+" "+obj.getJSONArray("Additifs").optJSONObject(position).getString("Nom"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
         try {
-            description.setText(obj.getJSONArray("Additifs").optJSONObject(pp).getString("Description"));
+            description.setText(obj.getJSONArray("Additifs").optJSONObject(position).getString("Description"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
         try {
-            origine.setText(obj.getJSONArray("Additifs").optJSONObject(pp).getString("Origine"));
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-
-        try {
-            halal.setText(obj.getJSONArray("Additifs").optJSONObject(pp).getString("Halal"));
+            origine.setText(obj.getJSONArray("Additifs").optJSONObject(position).getString("Origine"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         try {
-            casher.setText(obj.getJSONArray("Additifs").optJSONObject(pp).getString("Casher"));
+            halal.setText(obj.getJSONArray("Additifs").optJSONObject(position).getString("Halal"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         try {
-            vege.setText(obj.getJSONArray("Additifs").optJSONObject(pp).getString("Végétarien"));
+            casher.setText(obj.getJSONArray("Additifs").optJSONObject(position).getString("Casher"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         try {
-            vegan.setText(obj.getJSONArray("Additifs").optJSONObject(pp).getString("Végétalien"));
+            vege.setText(obj.getJSONArray("Additifs").optJSONObject(position).getString("Végétarien"));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        try {
+            vegan.setText(obj.getJSONArray("Additifs").optJSONObject(position).getString("Végétalien"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -209,26 +208,26 @@ public class DetailActivity extends AppCompatActivity {
         // spellings differ ("HyperActivité" here, "hyperActivite" below) and must match the JSON
         // exactly.
         try {
-            divers.setText(obj.getJSONArray("Additifs").optJSONObject(pp).getJSONObject("libRisque").getString("divers"));
+            divers.setText(obj.getJSONArray("Additifs").optJSONObject(position).getJSONObject("libRisque").getString("divers"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         try {
-            alergie.setText(obj.getJSONArray("Additifs").optJSONObject(pp).getJSONObject("libRisque").getString("alergies"));
+            alergie.setText(obj.getJSONArray("Additifs").optJSONObject(position).getJSONObject("libRisque").getString("alergies"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         try {
-            hyper.setText(obj.getJSONArray("Additifs").optJSONObject(pp).getJSONObject("libRisque").getString("HyperActivité"));
+            hyper.setText(obj.getJSONArray("Additifs").optJSONObject(position).getJSONObject("libRisque").getString("HyperActivité"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         try
         {
-            riskDivers = obj.getJSONArray("Additifs").optJSONObject(pp).getJSONObject("risque").getInt("divers");
+            riskDivers = obj.getJSONArray("Additifs").optJSONObject(position).getJSONObject("risque").getInt("divers");
 
         } catch (JSONException e){
             e.printStackTrace();
@@ -237,7 +236,7 @@ public class DetailActivity extends AppCompatActivity {
 
         try
         {
-            riskAllergie = obj.getJSONArray("Additifs").optJSONObject(pp).getJSONObject("risque").getInt("alergies");
+            riskAllergie = obj.getJSONArray("Additifs").optJSONObject(position).getJSONObject("risque").getInt("alergies");
 
         } catch (JSONException e){
             e.printStackTrace();
@@ -245,7 +244,7 @@ public class DetailActivity extends AppCompatActivity {
         }
         try
         {
-            riskHyper = obj.getJSONArray("Additifs").optJSONObject(pp).getJSONObject("risque").getInt("hyperActivite");
+            riskHyper = obj.getJSONArray("Additifs").optJSONObject(position).getJSONObject("risque").getInt("hyperActivite");
 
         } catch (JSONException e){
             e.printStackTrace();
@@ -253,37 +252,37 @@ public class DetailActivity extends AppCompatActivity {
         }
 
         try {
-            type.setText(obj.getJSONArray("Additifs").optJSONObject(pp).getString("Type"));
+            type.setText(obj.getJSONArray("Additifs").optJSONObject(position).getString("Type"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         try {
-            utilise.setText(obj.getJSONArray("Additifs").optJSONObject(pp).getString("utilise"));
+            utilise.setText(obj.getJSONArray("Additifs").optJSONObject(position).getString("utilise"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         try {
-            autreNom.setText(obj.getJSONArray("Additifs").optJSONObject(pp).getString("autreNom"));
+            autreNom.setText(obj.getJSONArray("Additifs").optJSONObject(position).getString("autreNom"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         try {
-            molecule.setText(obj.getJSONArray("Additifs").optJSONObject(pp).getString("Molecule"));
+            molecule.setText(obj.getJSONArray("Additifs").optJSONObject(position).getString("Molecule"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         try {
-            imageMoleculeString = obj.getJSONArray("Additifs").optJSONObject(pp).getString("ImgMolecule");
+            imageMoleculeString = obj.getJSONArray("Additifs").optJSONObject(position).getString("ImgMolecule");
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         try {
-            source1.setText(obj.getJSONArray("Additifs").optJSONObject(pp).getString("Source1"));
+            source1.setText(obj.getJSONArray("Additifs").optJSONObject(position).getString("Source1"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -299,10 +298,10 @@ public class DetailActivity extends AppCompatActivity {
         // Source2 and Source3 are optional. Their views are hidden when the key is absent, while
         // Source1 is always filled.
         try {
-            if (obj.getJSONArray("Additifs").optJSONObject(pp).has("Source2")){
+            if (obj.getJSONArray("Additifs").optJSONObject(position).has("Source2")){
                 source2.setVisibility(View.VISIBLE);
                 try {
-                    source2.setText(obj.getJSONArray("Additifs").optJSONObject(pp).getString("Source2"));
+                    source2.setText(obj.getJSONArray("Additifs").optJSONObject(position).getString("Source2"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -314,9 +313,9 @@ public class DetailActivity extends AppCompatActivity {
         }
 
         try {
-            if (obj.getJSONArray("Additifs").optJSONObject(pp).has("Source3")){
+            if (obj.getJSONArray("Additifs").optJSONObject(position).has("Source3")){
                 source3.setVisibility(View.VISIBLE);
-                source3.setText(obj.getJSONArray("Additifs").optJSONObject(pp).getString("Source3"));
+                source3.setText(obj.getJSONArray("Additifs").optJSONObject(position).getString("Source3"));
             }else {
                 source3.setVisibility(View.GONE);
             }
@@ -433,24 +432,24 @@ public class DetailActivity extends AppCompatActivity {
         }
 
         //Masquer les textes sans risques
-        int systemRisk = 0;
+        int nbSansRisque = 0;
         if (riskDivers == 0){
-            systemRisk++;
+            nbSansRisque++;
             divers.setVisibility(View.GONE);
             intDivers.setVisibility(View.GONE);
         }
         if (riskAllergie == 0){
-            systemRisk++;
+            nbSansRisque++;
             alergie.setVisibility(View.GONE);
             intAllergie.setVisibility(View.GONE);
         }
         if (riskHyper == 0){
-            systemRisk++;
+            nbSansRisque++;
             hyper.setVisibility(View.GONE);
             intHyper.setVisibility(View.GONE);
         }
 
-        if(systemRisk == 3){
+        if(nbSansRisque == 3){
             sansRisk.setVisibility(View.VISIBLE);
             linearCodeCouleur1.setVisibility(View.GONE);
             linearCodeCouleur2.setVisibility(View.GONE);

@@ -200,8 +200,8 @@ class HallalAdapter extends RecyclerView.Adapter<HallalAdapter.MyViewHolder> {
                 // Only the first 21 characters are compared. Text shorter than that throws
                 // StringIndexOutOfBoundsException, and null throws NullPointerException. Any
                 // unmatched prefix gets the black icon.
-                String myTest4=additif.getHalal().substring(0,21);
-                switch (myTest4) {
+                String texteHalal = additif.getHalal().substring(0,21);
+                switch (texteHalal) {
                     case "Cet additif est doute":
 
                         if (holder.imageTri != null) {
@@ -245,9 +245,9 @@ class HallalAdapter extends RecyclerView.Adapter<HallalAdapter.MyViewHolder> {
 
                 // Compares the first 23 characters, so "Cet additif n'est pas " is told apart by
                 // its next letter: "f" gives green, "v" gives red. Shorter text throws.
-                String myTest3=additif.getVegetalien().substring(0,23);
+                String texteVegan = additif.getVegetalien().substring(0,23);
 
-                switch (myTest3) {
+                switch (texteVegan) {
                     case "Cet additif n'est pas f":
                         if (holder.imageTri != null) {
                             Picasso.with(holder.id.getContext())
@@ -289,8 +289,8 @@ class HallalAdapter extends RecyclerView.Adapter<HallalAdapter.MyViewHolder> {
 
                 // Same 23-character rule and colour mapping as the vegetalien case, with the vege_
                 // icons.
-                String myTest2 = additif.getVegetarien().substring(0,23);
-                switch (myTest2) {
+                String texteVege = additif.getVegetarien().substring(0,23);
+                switch (texteVege) {
                     case "Cet additif n'est pas f":
                         if (holder.imageTri != null) {
                             Picasso.with(holder.id.getContext())
@@ -334,8 +334,8 @@ class HallalAdapter extends RecyclerView.Adapter<HallalAdapter.MyViewHolder> {
 
                 // "Cet additif n'est pas" is exactly 21 characters, so every text starting with it
                 // maps to red whatever follows.
-                String myTest =additif.getCasher().substring(0,21);
-                switch (myTest) {
+                String texteCasher = additif.getCasher().substring(0,21);
+                switch (texteCasher) {
                     case "Cet additif est doute":
 
                         if (holder.imageTri != null) {
@@ -377,8 +377,8 @@ class HallalAdapter extends RecyclerView.Adapter<HallalAdapter.MyViewHolder> {
         // Reads the origin back from the TextView set above and compares a lowercased 12-character
         // prefix against the lowercase labels. Unknown prefixes, and origin text under 12
         // characters, get the inconu icon.
-        String myTest1 = holder.origine.getText().toString().substring(0, Math.min(12, holder.origine.length())).toLowerCase();
-        switch (myTest1) {
+        String texteOrigine = holder.origine.getText().toString().substring(0, Math.min(12, holder.origine.length())).toLowerCase();
+        switch (texteOrigine) {
             case "issu de porc":
                 if (holder.imageOrigine != null) {
                     Picasso.with(holder.id.getContext())

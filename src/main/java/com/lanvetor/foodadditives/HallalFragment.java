@@ -57,9 +57,7 @@ public class HallalFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.halel_fragment, container, false);
-
-        return v;
+        return inflater.inflate(R.layout.halel_fragment, container, false);
     }
 
     @Override
@@ -71,8 +69,7 @@ public class HallalFragment extends Fragment {
         // stored "tri" value replaces it, and any unrecognised stored value also falls to default.
         modeDeTriFinal="numéro";
         typeAdditif = viewInner.findViewById(R.id.type_menu);
-        Context context = typeAdditif.getContext();
-        myFunctions = new MyFunctions(context);
+        myFunctions = new MyFunctions(typeAdditif.getContext());
         // Preferences read by this screen are tri, risk0 to risk5, riskNoir and inverser.
         SharedPreferences prefs = getActivity().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         if (prefs.contains("tri")){
@@ -596,14 +593,13 @@ public class HallalFragment extends Fragment {
                 break;
         }
 
-        Context context1 = viewInner.getContext();
-        LinearLayoutManager llm = new LinearLayoutManager(context1);
+        LinearLayoutManager llm = new LinearLayoutManager(viewInner.getContext());
 
         // The click handler indexes listAAffich by adapter position, so this field must still be
         // the list handed to the adapter here. Reassigning it after this point would make clicks
         // open the wrong additive.
-        HallalAdapter ny = new HallalAdapter(listAAffich);
-        recyclerView.setAdapter(ny);
+        HallalAdapter adapter = new HallalAdapter(listAAffich);
+        recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(llm);
         recyclerView.setNestedScrollingEnabled(false);
 

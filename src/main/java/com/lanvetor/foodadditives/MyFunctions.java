@@ -34,11 +34,11 @@ class MyFunctions {
     }
 
     //ANIMATION FAIRE BOUGER MON OBJET
-    void  anime(View mA, Techniques technique, int temps, int repetition){
+    void  anime(View vue, Techniques technique, int temps, int repetition){
         YoYo.with(technique)
                 .duration(temps)
                 .repeat(repetition)
-                .playOn(mA);
+                .playOn(vue);
     }
 
 
