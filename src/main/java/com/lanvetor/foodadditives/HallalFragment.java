@@ -469,8 +469,8 @@ public class HallalFragment extends Fragment {
                 for (int i = 0; i < listNum.size();i++){
                     temp = listNum.get(i);
                     // The vegetarian texts are compared on 23 characters, e.g. "Cet additif n'est
-                    // pas f" is 23 long, so a shorter value matches none. The 23rd character tells the
-                    // two "n'est pas" texts apart.
+                    // pas f" is 23 long, so a shorter value matches none. The 23rd character
+                    // tells the two "n'est pas" texts apart.
                     sub = temp.getVegetarien().substring(0, Math.min(23, temp.getVegetarien().length()));
                     if (sub.equals("Cet additif n'est pas f")){
                         listAAffich.add(listNum.get(i));

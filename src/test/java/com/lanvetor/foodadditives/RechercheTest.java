@@ -73,15 +73,8 @@ public class RechercheTest {
 
     @Test
     public void unChampManquantGardeChaqueAdditifASaPosition() {
-        AdditifsSuggestionManager fournisseur = Robolectric.setupContentProvider(SuggestionsDe.class);
-        Uri uri = Uri.parse(AUTORITE + "/" + SearchManager.SUGGEST_URI_PATH_QUERY + "/e10?" + SearchManager.SUGGEST_PARAMETER_LIMIT + "=50");
-        List<String> lignes = new ArrayList<>();
-        try (Cursor c = fournisseur.query(uri, null, null, null, null)) {
-            while (c.moveToNext()) {
-                lignes.add(c.getString(1) + " @" + c.getString(2));
-            }
-        }
-        assertEquals(Arrays.asList("E100 Curcumine Curcuma @0", "E101 Riboflavine  @1", "E104  Jaune de quinoléine @2"), lignes);
+        Robolectric.setupContentProvider(SuggestionsDe.class, Uri.parse(AUTORITE).getAuthority());
+        assertEquals(Arrays.asList("E100 Curcumine Curcuma @0", "E101 Riboflavine  @1", "E104  Jaune de quinoléine @2"), suggestions("e10", 50));
     }
 
     @Test
